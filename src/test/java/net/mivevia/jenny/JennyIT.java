@@ -18,16 +18,18 @@ import org.junit.Test;
  ******************************************************************************/
 public class JennyIT {
 
-	private static final String BASE = "http://localhost:18080/jenny";
+	private static final String PORT = "18080";
+
+	private static final String BASE = "http://localhost:" + PORT + "/jenny";
 
 	private static Process payara;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		payara = new ProcessBuilder("java", "-jar", "target/payara-micro.jar", "--nocluster", "--disablephonehome",
-				"--deploy", "target/jenny.war", "--port", "18080")
+				"--deploy", "target/jenny.war", "--port", PORT)
 				.redirectErrorStream(true).redirectOutput(new File("target/payara-micro.log")).start();
-		for(int i = 0; i < 300 && status(BASE + "/showme") != 200; i++)
+		for(int i = 0; i < 300 && status("/showme") != 200; i++)
 		{
 			Thread.sleep(1000);
 		}
@@ -39,9 +41,9 @@ public class JennyIT {
 		payara.waitFor();
 	}
 
-	private static int status(final String url) {
+	private static int status(final String path) {
 		try {
-			return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+			return ((HttpURLConnection) new URL(BASE + path).openConnection()).getResponseCode();
 		} catch(Exception e) {
 			return -1;
 		}
